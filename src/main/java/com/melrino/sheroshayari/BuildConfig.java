@@ -1,0 +1,5 @@
+package com.melrino.sheroshayari;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
