@@ -113,8 +113,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		adapter=new LazyAdapter(this, categories);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
-		// The cursor is repositioned but not closed; only the helper is closed next.
+		// The cursor is repositioned, then closed along with the helper.
 		categoriesCursor.moveToPosition(0);
+		categoriesCursor.close();
 		myDbHelper.close();
 	}
 
@@ -152,12 +153,15 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		}
 
 		selectedMessages=statuesstr;
+		statuesCursor.close();
 		myDbHelper.close();
 		loadAds();
 		Intent i=new Intent(MainActivity.this,statueslist.class);
 		// The key "Statues" must match the one statueslist reads.
 		i.putExtra("Statues", selectedMessages);
-		Log.e("stringggggg",selectedMessages[1]);
+		if (selectedMessages.length > 1) {
+			Log.e("stringggggg",selectedMessages[1]);
+		}
 		startActivity(i);
 	}
 

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -83,6 +84,14 @@ public class AppTest {
 				.findViewById(R.id.list1));
 		assertEquals("A true friend walks in when the whole wo", previews[0]);
 		assertEquals(FRIENDSHIP[1], previews[1]);
+
+		// A category holding a single message opens too.
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("messages.db").getPath(), null, 0);
+		db.execSQL("DELETE FROM messages WHERE cat_id = ? AND id > (SELECT MIN(id) FROM messages WHERE cat_id = ?)",
+				new Object[] {3, 3});
+		db.close();
+		assertEquals(1, tap(main, R.id.lv, 2).getStringArrayExtra("Statues").length);
 	}
 
 	@Test
