@@ -77,7 +77,8 @@ public class AppTest {
 
 	@Test
 	public void categoryOpensItsMessagesAsPreviews() {
-		Intent intent = tap(Robolectric.setupActivity(MainActivity.class), R.id.lv, 1);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		Intent intent = tap(main, R.id.lv, 1);
 		assertEquals(statueslist.class.getName(), intent.getComponent().getClassName());
 		assertArrayEquals(FRIENDSHIP, intent.getStringArrayExtra("Statues"));
 		String[] previews = rows((ListView) Robolectric.buildActivity(statueslist.class, intent).setup().get()
@@ -86,8 +87,8 @@ public class AppTest {
 		assertEquals(FRIENDSHIP[1], previews[1]);
 
 		// A category holding a single message opens too.
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("messages.db").getPath(), null, 0);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("messages.db").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
 		db.execSQL("DELETE FROM messages WHERE cat_id = ? AND id > (SELECT MIN(id) FROM messages WHERE cat_id = ?)",
 				new Object[] {3, 3});
 		db.close();
