@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		String [] args = new String[1];
 		// List positions start at 0 while cat_id is matched as pos+1, so tapping the first row
 		// (pos 0) queries cat_id 1. This lines up only while the category ids, loaded in cat_id

@@ -28,7 +28,7 @@ public class statueslist extends Activity implements AdapterView.OnItemClickList
 	int lastIndex;
 	public View.OnClickListener listener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {			
+		public void onClick(View v) {			
 			adapter.notifyDataSetChanged();
 		}
 	};
@@ -103,7 +103,7 @@ public class statueslist extends Activity implements AdapterView.OnItemClickList
 		super.onDestroy();
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		loadAds();
 		Intent i=new Intent(statueslist.this,singlestatues.class);
