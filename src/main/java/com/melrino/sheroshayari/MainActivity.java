@@ -54,8 +54,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView1.setAdSize(AdSize.BANNER);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -75,7 +75,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		mAdView1.loadAd(adRequest1);
 
 		loadAds();
-		ListView lv=(ListView)findViewById(R.id.lv);
+		ListView lv=findViewById(R.id.lv);
 
 		DataBaseHelper myDbHelper= new DataBaseHelper(this);
 

@@ -51,8 +51,8 @@ public class singlestatues extends Activity implements View.OnClickListener {
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView1.setAdSize(AdSize.BANNER);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -72,7 +72,7 @@ public class singlestatues extends Activity implements View.OnClickListener {
 		mAdView1.loadAd(adRequest1);
 
 		loadAds();
-		tv=(TextView)findViewById(R.id.textView11);
+		tv=findViewById(R.id.textView11);
 		// The font is loaded by this exact asset file name, spaces included.
 		face = Typeface.createFromAsset(getAssets(),"Subway Black.ttf");
 		tv.setTypeface(face);
@@ -88,12 +88,12 @@ public class singlestatues extends Activity implements View.OnClickListener {
 		tv.setText(statuesArray[position]);
 
 
-		copy=(ImageView)findViewById(R.id.ib_copy);
+		copy=findViewById(R.id.ib_copy);
 
 
-		left=(ImageView)findViewById(R.id.al);
-		right=(ImageView)findViewById(R.id.ar);
-		share=(ImageView)findViewById(R.id.ib_share);
+		left=findViewById(R.id.al);
+		right=findViewById(R.id.ar);
+		share=findViewById(R.id.ib_share);
 		copy.setOnClickListener(this);
 		left.setOnClickListener(this);
 		right.setOnClickListener(this);

@@ -52,8 +52,8 @@ public class statueslist extends Activity implements AdapterView.OnItemClickList
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView1.setAdSize(AdSize.BANNER);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -88,7 +88,7 @@ public class statueslist extends Activity implements AdapterView.OnItemClickList
 			index++;
 		}
 
-		list1=(ListView)findViewById(R.id.list1);
+		list1=findViewById(R.id.list1);
 		adapter=new SimpleAdapter1(statueslist.this, shortStatues);
 		list1.setAdapter(adapter);
 		list1.setOnItemClickListener(this);

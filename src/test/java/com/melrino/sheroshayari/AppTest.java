@@ -48,7 +48,7 @@ public class AppTest {
 
 	/** Taps row pos of the activity's list and returns the intent it started. */
 	private static Intent tap(Activity activity, int listId, int pos) {
-		ListView list = (ListView) activity.findViewById(listId);
+		ListView list = activity.findViewById(listId);
 		list.performItemClick(null, pos, pos);
 		return shadowOf(activity).getNextStartedActivity();
 	}
