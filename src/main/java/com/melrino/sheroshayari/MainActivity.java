@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		loadAds();
 		ListView lv=findViewById(R.id.lv);
 
-		DataBaseHelper myDbHelper= new DataBaseHelper(this);
+		DataBaseHelper myDbHelper=new DataBaseHelper(this);
 
 		try {
 			myDbHelper.createDataBase();
@@ -126,7 +126,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		// (pos 0) queries cat_id 1. This lines up only while the category ids, loaded in cat_id
 		// order above, run 1, 2, 3 with no gaps.
 		args[0] = String.valueOf(pos+1); 
-		DataBaseHelper myDbHelper= new DataBaseHelper(this);
+		DataBaseHelper myDbHelper=new DataBaseHelper(this);
 
 		try {
 			myDbHelper.createDataBase();
